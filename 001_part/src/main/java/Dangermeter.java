@@ -18,8 +18,8 @@ public class Dangermeter extends JPanel
 
 		setBackground(new Color(192, 192, 192));
 
-		add(label, decode(""));
-		add(meter, decode(""));
+		add(label, decode("\010:\031v"));
+		add(meter, decode("\034:\004v\007-"));
 
 		setBorder(BorderFactory.createCompoundBorder(BorderFactory.createRaisedBevelBorder(), new EmptyBorder(8, 8, 8, 8)));
 	}

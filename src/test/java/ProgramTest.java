@@ -1,0 +1,188 @@
+import static org.junit.Assert.*;
+
+import java.awt.Button;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+
+/*
+ * The jobs of the window, run as Test.main (or an applet host) opens it. No test closes a
+ * TFrame: its windowClosed ends the JVM.
+ */
+public class ProgramTest
+{
+	static final Color GREY = new Color(192, 192, 192);
+
+	static TFrame newFrame(List<Frame> before)
+	{
+		for (Frame frame : Frame.getFrames())
+			if (frame instanceof TFrame && !before.contains(frame))
+				return (TFrame) frame;
+		throw new AssertionError("no new window");
+	}
+
+	static TFrame open()
+	{
+		List<Frame> before = Arrays.asList(Frame.getFrames());
+		Test.main(new String[0]);
+		return newFrame(before);
+	}
+
+	static int[] statuses(Rose rose)
+	{
+		int[] result = new int[9];
+		for (int i = 0; i < 9; i++)
+			result[i] = StatusPanel.getStatus((StatusPanel) rose.getComponent(i));
+		return result;
+	}
+
+	static int litCells(Dangermeter danger) throws Exception
+	{
+		Field lit = DangerCell.class.getDeclaredField("lit");
+		lit.setAccessible(true);
+		DangerBar bar = (DangerBar) danger.getComponent(1);
+		int count = 0;
+		for (int i = 0; i < bar.getComponentCount(); i++)
+			if (lit.getBoolean(bar.getComponent(i)))
+				assertEquals("cells are lit from the first on", count++, i);
+		return count;
+	}
+
+	// A real mouse click, so that a disabled AWT button gives no event.
+	static void click(Component component) throws Exception
+	{
+		Robot robot = new Robot();
+		robot.waitForIdle();
+		Point at = component.getLocationOnScreen();
+		robot.mouseMove(at.x + component.getWidth() / 2, at.y + component.getHeight() / 2);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
+	}
+
+	@org.junit.Test
+	public void startOpensTheWindowWithItsMenu()
+	{
+		TFrame frame = open();
+		assertTrue(frame.isShowing());
+		assertEquals("Test", frame.getTitle());
+		JMenu menu = frame.getJMenuBar().getMenu(0);
+		assertEquals("Components", menu.getText());
+		String[] items = {"Rose", "Dangermeter", "ButtonBar", "GraphicButtonBar"};
+		assertEquals(items.length, menu.getItemCount());
+		for (int i = 0; i < items.length; i++)
+			assertEquals(items[i], menu.getItem(i).getText());
+	}
+
+	@org.junit.Test
+	public void appletStartOpensTheWindowAndStopLeavesIt()
+	{
+		List<Frame> before = Arrays.asList(Frame.getFrames());
+		Test applet = new Test();
+		applet.init();
+		applet.start();
+		TFrame frame = newFrame(before);
+		assertEquals("Test", frame.getTitle());
+		applet.stop();
+		assertTrue(frame.isShowing());
+	}
+
+	@org.junit.Test
+	public void roseIsAddedWithTheCentreLit()
+	{
+		TFrame frame = open();
+		frame.M_Rose.doClick();
+		assertSame(frame.rose, frame.getContentPane().getComponent(0));
+		assertTrue(frame.rose.isShowing());
+		assertArrayEquals(new int[] {0, 0, 0, 0, 1, 0, 0, 0, 0}, statuses(frame.rose));
+	}
+
+	@org.junit.Test
+	public void dangermeterIsAddedLitUpToFive() throws Exception
+	{
+		TFrame frame = open();
+		frame.M_Dangermeter.doClick();
+		assertTrue(frame.danger.isShowing());
+		JLabel label = (JLabel) frame.danger.getComponent(0);
+		assertEquals("Danger:", label.getText());
+		assertEquals(Color.white, label.getForeground());
+		Component meter = frame.danger.getComponent(1);
+		assertTrue(label.getX() + label.getWidth() <= meter.getX());
+		assertEquals(5, litCells(frame.danger));
+	}
+
+	@org.junit.Test
+	public void textBarIsAddedAsOneTitledColumn()
+	{
+		TFrame frame = open();
+		frame.M_Buttonbar.doClick();
+		assertTrue(frame.buttonbar.isShowing());
+		assertEquals(5, frame.buttonbar.getComponentCount());
+		String[] titles = {"Green", "Blue", "No Danger"};
+		for (int i = 0; i < 5; i++)
+		{
+			Button button = (Button) frame.buttonbar.getComponent(i);
+			Component above = frame.buttonbar.getComponent(Math.max(i - 1, 0));
+			assertEquals(above.getX(), button.getX());
+			assertTrue(i == 0 || button.getY() > above.getY());
+			if (i < 3)
+				assertEquals(titles[i], button.getLabel());
+		}
+	}
+
+	@org.junit.Test
+	public void reAddingMovesTheSameComponentToTheEndKeepingItsState()
+	{
+		TFrame frame = open();
+		frame.M_Dangermeter.doClick();
+		frame.M_Buttonbar.doClick();
+		frame.danger.setColor(Color.green);
+		frame.M_Dangermeter.doClick();
+		Component[] added = frame.getContentPane().getComponents();
+		assertArrayEquals(new Component[] {frame.buttonbar, frame.danger}, added);
+		assertEquals(Color.green, frame.danger.getBackground());
+	}
+
+	@org.junit.Test
+	public void textBarClicksDriveTheMeterTheRoseAndTheBar() throws Exception
+	{
+		TFrame frame = open();
+		frame.M_Dangermeter.doClick();
+		frame.M_Buttonbar.doClick();
+		Component green = frame.buttonbar.getComponent(0);
+		Component blue = frame.buttonbar.getComponent(1);
+
+		click(green);
+		assertEquals(Color.green, frame.danger.getBackground());
+		assertEquals(Color.green, StatusPanel.background);
+		assertEquals(Color.green, green.getBackground());
+
+		click(blue);
+		assertEquals(Color.blue, frame.danger.getBackground());
+		assertEquals(Color.blue, StatusPanel.background);
+		assertEquals(Color.blue, green.getBackground());
+
+		click(frame.buttonbar.getComponent(2));
+		assertEquals(0, litCells(frame.danger));
+		assertEquals(Color.black, frame.danger.getComponent(0).getForeground());
+		assertFalse(blue.isEnabled());
+		assertTrue(frame.gbuttonbar.getComponent(1).isEnabled());
+
+		// Neither the disabled Blue nor an untitled button changes anything.
+		click(blue);
+		click(frame.buttonbar.getComponent(3));
+		click(frame.buttonbar.getComponent(4));
+		assertEquals(Color.blue, frame.danger.getBackground());
+		assertEquals(Color.blue, green.getBackground());
+		assertEquals(0, litCells(frame.danger));
+	}
+}
