@@ -7,6 +7,7 @@ import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -57,6 +58,11 @@ public class ProgramTest
 		return count;
 	}
 
+	static void mouse(Component cell, int id, int button)
+	{
+		cell.dispatchEvent(new MouseEvent(cell, id, System.currentTimeMillis(), 0, 5, 5, 1, false, button));
+	}
+
 	// A real mouse click, so that a disabled AWT button gives no event.
 	static void click(Component component) throws Exception
 	{
@@ -104,6 +110,56 @@ public class ProgramTest
 		assertSame(frame.rose, frame.getContentPane().getComponent(0));
 		assertTrue(frame.rose.isShowing());
 		assertArrayEquals(new int[] {0, 0, 0, 0, 1, 0, 0, 0, 0}, statuses(frame.rose));
+	}
+
+	@org.junit.Test
+	public void roseCellsSendTheirDirectionAndTheWindowFollows() throws Exception
+	{
+		TFrame frame = open();
+		frame.M_Rose.doClick();
+		frame.M_Dangermeter.doClick();
+		frame.M_Buttonbar.doClick();
+		frame.danger.setColor(Color.green);
+		frame.rose.setColor(Color.green);
+		frame.buttonbar.setColor(Color.green);
+		Component centre = frame.rose.getComponent(4);
+
+		mouse(centre, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1);
+		assertEquals(2, statuses(frame.rose)[4]);
+		mouse(centre, MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1);
+		assertEquals("Center was pressed", frame.getTitle());
+		assertArrayEquals(new int[] {1, 1, 1, 1, 1, 1, 1, 1, 1}, statuses(frame.rose));
+		assertEquals(10, litCells(frame.danger));
+		assertEquals(Color.white, frame.danger.getComponent(0).getForeground());
+		assertEquals(GREY, frame.danger.getBackground());
+		assertEquals(GREY, StatusPanel.background);
+		assertEquals(GREY, frame.buttonbar.getComponent(0).getBackground());
+
+		mouse(frame.rose.getComponent(1), MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1);
+		mouse(frame.rose.getComponent(1), MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1);
+		assertEquals("North was pressed", frame.getTitle());
+		int[] north = {0, 1, 0, 1, 0, 1, 0, 1, 0};
+		assertArrayEquals(north, statuses(frame.rose));
+		assertEquals(7, litCells(frame.danger));
+
+		// An unlit cell, and another button on a lit one, do nothing.
+		mouse(frame.rose.getComponent(0), MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1);
+		mouse(frame.rose.getComponent(0), MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1);
+		mouse(frame.rose.getComponent(3), MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3);
+		mouse(frame.rose.getComponent(3), MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3);
+		assertEquals("North was pressed", frame.getTitle());
+		assertArrayEquals(north, statuses(frame.rose));
+
+		// Every cell sends its own direction.
+		String[] directions = {"Northwest", "North", "Northeast", "West", "Center", "East",
+				"Southwest", "South", "Southeast"};
+		for (int i = 0; i < 9; i++)
+		{
+			frame.rose.init(1, 1, 1, 1, 1, 1, 1, 1, 1);
+			mouse(frame.rose.getComponent(i), MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1);
+			mouse(frame.rose.getComponent(i), MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1);
+			assertEquals(directions[i] + " was pressed", frame.getTitle());
+		}
 	}
 
 	@org.junit.Test

@@ -46,17 +46,17 @@ public class Rose extends JPanel implements ActionListener
 
 	transient ActionListener actionListener;
 	private GridLayout layout = new GridLayout(3, 3);
-	private StatusPanel cell1 = new StatusPanel(decode(""));
-	private StatusPanel cell2 = new StatusPanel(decode(""));
-	private StatusPanel cell3 = new StatusPanel(decode(""));
-	private StatusPanel cell4 = new StatusPanel(decode(""));
-	private StatusPanel cell5 = new StatusPanel(decode(""));
-	private StatusPanel cell6 = new StatusPanel(decode(""));
+	private StatusPanel cell1 = new StatusPanel(decode("88 4U\0012!4"));
+	private StatusPanel cell2 = new StatusPanel(decode("88 4U"));
+	private StatusPanel cell3 = new StatusPanel(decode("88 4U\0236!4"));
+	private StatusPanel cell4 = new StatusPanel(decode("!2!4"));
+	private StatusPanel cell5 = new StatusPanel(decode("52<4X\004"));
+	private StatusPanel cell6 = new StatusPanel(decode("36!4"));
 	
-	private StatusPanel cell7 = new StatusPanel(decode(""));
+	private StatusPanel cell7 = new StatusPanel(decode("%8'4U\0012!4"));
 	
-	private StatusPanel cell8 = new StatusPanel(decode(""));
-	private StatusPanel cell9 = new StatusPanel(decode(""));
+	private StatusPanel cell8 = new StatusPanel(decode("%8'4U"));
+	private StatusPanel cell9 = new StatusPanel(decode("%8'4U\0236!4"));
 
 	public void actionPerformed(ActionEvent event)
 	{
