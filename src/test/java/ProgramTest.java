@@ -12,8 +12,11 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JPanel;
 
 /*
  * The jobs of the window, run as Test.main (or an applet host) opens it. No test closes a
@@ -208,37 +211,80 @@ public class ProgramTest
 		assertEquals(Color.green, frame.danger.getBackground());
 	}
 
-	@org.junit.Test
-	public void textBarClicksDriveTheMeterTheRoseAndTheBar() throws Exception
+	interface Click
 	{
-		TFrame frame = open();
-		frame.M_Dangermeter.doClick();
-		frame.M_Buttonbar.doClick();
-		Component green = frame.buttonbar.getComponent(0);
-		Component blue = frame.buttonbar.getComponent(1);
+		void on(Component button) throws Exception;
+	}
 
-		click(green);
+	// Jobs 9 and 10: the bar's clicks drive the meter, the rose and the bar itself.
+	static void barClicksDrive(TFrame frame, JPanel bar, Component otherBlue, Click click) throws Exception
+	{
+		frame.M_Dangermeter.doClick();
+		Component green = bar.getComponent(0);
+		Component blue = bar.getComponent(1);
+
+		click.on(green);
 		assertEquals(Color.green, frame.danger.getBackground());
 		assertEquals(Color.green, StatusPanel.background);
 		assertEquals(Color.green, green.getBackground());
 
-		click(blue);
+		click.on(blue);
 		assertEquals(Color.blue, frame.danger.getBackground());
 		assertEquals(Color.blue, StatusPanel.background);
 		assertEquals(Color.blue, green.getBackground());
 
-		click(frame.buttonbar.getComponent(2));
+		click.on(bar.getComponent(2));
 		assertEquals(0, litCells(frame.danger));
 		assertEquals(Color.black, frame.danger.getComponent(0).getForeground());
 		assertFalse(blue.isEnabled());
-		assertTrue(frame.gbuttonbar.getComponent(1).isEnabled());
+		assertTrue(otherBlue.isEnabled());
 
 		// Neither the disabled Blue nor an untitled button changes anything.
-		click(blue);
-		click(frame.buttonbar.getComponent(3));
-		click(frame.buttonbar.getComponent(4));
+		click.on(blue);
+		click.on(bar.getComponent(3));
+		click.on(bar.getComponent(4));
 		assertEquals(Color.blue, frame.danger.getBackground());
 		assertEquals(Color.blue, green.getBackground());
 		assertEquals(0, litCells(frame.danger));
+	}
+
+	@org.junit.Test
+	public void textBarClicksDriveTheMeterTheRoseAndTheBar() throws Exception
+	{
+		TFrame frame = open();
+		frame.M_Buttonbar.doClick();
+		barClicksDrive(frame, frame.buttonbar, frame.gbuttonbar.getComponent(1), ProgramTest::click);
+	}
+
+	@org.junit.Test
+	public void graphicBarIsAddedAsOneRowWithThreeIcons()
+	{
+		TFrame frame = open();
+		frame.M_GButtonbar.doClick();
+		assertTrue(frame.gbuttonbar.isShowing());
+		assertEquals(5, frame.gbuttonbar.getComponentCount());
+		for (int i = 0; i < 5; i++)
+		{
+			JButton button = (JButton) frame.gbuttonbar.getComponent(i);
+			Component left = frame.gbuttonbar.getComponent(Math.max(i - 1, 0));
+			assertEquals(left.getY(), button.getY());
+			assertTrue(i == 0 || button.getX() > left.getX());
+			if (i < 3)
+			{
+				ImageIcon icon = (ImageIcon) button.getIcon();
+				assertEquals("shoot.gif", icon.getDescription());
+				assertTrue(icon.getIconWidth() > 0);
+				assertEquals(icon.getIconWidth(), button.getPreferredSize().width);
+			}
+		}
+	}
+
+	@org.junit.Test
+	public void graphicBarClicksDriveTheMeterTheRoseAndTheBar() throws Exception
+	{
+		TFrame frame = open();
+		frame.M_GButtonbar.doClick();
+		barClicksDrive(frame, frame.gbuttonbar, frame.buttonbar.getComponent(1),
+				button -> ((JButton) button).doClick());
 	}
 }
