@@ -100,6 +100,7 @@ class StatusPanel extends JPanel
 	
 	public void setColor(Color color)
 	{
+		background = color;
 		setBackground(background);
 	}
 
