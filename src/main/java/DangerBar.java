@@ -48,7 +48,7 @@ class DangerBar extends JPanel
         for (int i = 0; i < 10; i++)
 		{
 			if (guard==0) {
-				if (cells[i].getWert() <= level) {
+				if (cells[i].getValue() <= level) {
 			       cells[i].setStatus(true);
 				   if (guard != 0)
 					   cells[i].setStatus(false);

@@ -24,7 +24,7 @@ class DangerCell extends JPanel
 		return new Dimension(6, 16);
 	}
 
-	public int getWert() {
+	public int getValue() {
 		return value;
 	}
 	public void paint(Graphics g)
