@@ -11,12 +11,12 @@ public class Test extends JApplet
 
 	public static void main(String args[])
 	{
-		TFrame tf = new TFrame();
+		new TFrame();
 	}
 
 	public void start()
 	{
-		TFrame tf = new TFrame();
+		new TFrame();
 	}
 
 	public void stop()
