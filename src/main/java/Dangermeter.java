@@ -58,7 +58,7 @@ public class Dangermeter extends JPanel
 				case 3: k = '\002'; break;
 				default: k = 'b' ; break;
 			}
-			d[i] = (char) ((int) d[i] ^ (int) k);
+			d[i] = (char) (d[i] ^ k);
 		}
 		return new String(d);
 	}

@@ -130,7 +130,7 @@ public class Rose extends JPanel implements ActionListener
 				k = '=';
 				break;
 			}
-			d[i] = (char) ((int) d[i] ^ (int) k);
+			d[i] = (char) (d[i] ^ k);
 		}
 		return new String(d);
 	}

@@ -148,7 +148,7 @@ class StatusPanel extends JPanel
 				case 3: k = '|'; break;
 				default: k = '\010' ; break;
 			}
-			d[i] = (char) ((int) d[i] ^ (int) k);
+			d[i] = (char) (d[i] ^ k);
 		}
 		return new String(d);
 	}
